@@ -1,0 +1,6 @@
+// Stand-in for Google's mobile ads SDK, which no registry here serves; it shows no ads and asks no
+// server.
+package com.google.android.gms.ads.initialization;
+
+public interface InitializationStatus {
+}
