@@ -69,6 +69,17 @@ public abstract class GameHost {
 				.setValues(new float[] { x, 0, 9.8f }).setTimestamp(1L).build());
 	}
 
+	/** Puts a car into a lane (0 left, 1 centre, 2 right) at a height, as GameView.createCars does. */
+	static CarSprite addCar(GameView game, int lane, int y, boolean canMove) {
+		int x = (int) (GameView.SCREEN_WIDTH / 2 + (lane - 1) * GameView.SCALE_SCREEN_WIDTH * 74);
+		CarSprite car = new CarSprite();
+		car.initWithFile("gfx/c01", 0, 0, GameView.m_nSpeed, x, y, lane, x, canMove);
+		car.car_sprite.setPosition(x, y);
+		game.addChild(car.car_sprite, 1);
+		game.m_aryCars.add(car);
+		return car;
+	}
+
 	/** Taps Play on the title and waits out the transition. */
 	GameView play() {
 		tap(global.window_width / 2, global.window_height / 2);
