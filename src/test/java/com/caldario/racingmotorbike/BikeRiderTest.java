@@ -42,6 +42,7 @@ public class BikeRiderTest extends GameHost {
 
 	private AlertDialog pressBack() {
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		assertEquals("Exit the Game?", shadowOf(dialog).getTitle().toString());
 		return dialog;
