@@ -168,6 +168,7 @@ public class GameJobsTest extends GameHost {
 			fire = Math.max(fire, GameView.mnFire_num);
 		}
 		assertEquals(9, fire);
+		assertTrue(game.m_posMoto.x < GameView.SCREEN_WIDTH / 6);
 		assertTrue(global.crash_wav.isPlaying());
 		ResultView result = (ResultView) runningLayer();
 		assertTrue(global.highScore > 0);
@@ -190,15 +191,15 @@ public class GameJobsTest extends GameHost {
 
 	@Test
 	public void resultButtonsPlayAgainAndGoToMainMenu() {
-		GameView game = play();
-		addCar(game, 1, (int) game.m_posMoto.y, false);
-		idle(1500);
+		play();
+		tilt(3f);
+		idle(4500);
 		assertTrue(runningLayer() instanceof ResultView);
 		tap(global.window_width / 2, global.window_height * 318 / 960);
 		idle(1100);
-		game = (GameView) runningLayer();
-		addCar(game, 1, (int) game.m_posMoto.y, false);
-		idle(1500);
+		assertTrue(runningLayer() instanceof GameView);
+		tilt(3f);
+		idle(4500);
 		tap(global.window_width / 2, global.window_height * 176 / 960);
 		idle(1100);
 		assertTrue(runningLayer() instanceof TitleView);
