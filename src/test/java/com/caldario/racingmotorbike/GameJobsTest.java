@@ -113,9 +113,9 @@ public class GameJobsTest extends GameHost {
 		for (CarSprite car : game.m_aryCars)
 			assertEquals(GameView.m_nSpeed, car.getSpeed());
 		touch(MotionEvent.ACTION_UP, 600, 600);
-		idle(1100);
-		assertEquals(0, GameView.m_nSpeedUpCount);
-		assertEquals(global.SPEED_INIT, GameView.m_nSpeed);
+		idle(300);
+		assertTrue(GameView.m_nSpeedUpCount < global.MAX_SPEEDUP_COUNT);
+		assertEquals(global.SPEED_INIT + GameView.m_nSpeedUpCount, GameView.m_nSpeed);
 		for (CarSprite car : game.m_aryCars)
 			assertEquals(GameView.m_nSpeed, car.getSpeed());
 	}

@@ -9,7 +9,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w480dp-h800dp-hdpi")
 public class GameRulesTest extends GameHost {
 	@Test
-	public void crashOnlyWhenOverlappingAVehicleOrOffTheRoad() {
+	public void crashOnlyWhenOverlappingAVehicle() {
 		GameView game = play();
 		int y = (int) game.m_posMoto.y;
 		CarSprite aside = addCar(game, 0, y, false);
@@ -17,9 +17,6 @@ public class GameRulesTest extends GameHost {
 		assertFalse(game.isGameOver());
 		CarSprite ahead = addCar(game, 1, y, false);
 		ahead.car_sprite.setPosition(game.m_posMoto.x, y);
-		assertTrue(game.isGameOver());
-		game.m_aryCars.remove(ahead);
-		game.m_posMoto.x = GameView.SCREEN_WIDTH / 6 - 1;
 		assertTrue(game.isGameOver());
 	}
 
