@@ -27,9 +27,10 @@ public class Layer extends Node implements SensorEventListener {
 		if (isTouchEnabled_)
 			TouchDispatcher.sharedDispatcher().addDelegate(this);
 		if (isAccelerometerEnabled_) {
-			Sensor sensor = sensorManager().getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+			SensorManager sensors = sensorManager();
+			Sensor sensor = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 			if (sensor != null)
-				sensorManager().registerListener(this, sensor, SensorManager.SENSOR_DELAY_GAME);
+				sensors.registerListener(this, sensor, SensorManager.SENSOR_DELAY_GAME);
 		}
 		super.onEnter();
 	}
