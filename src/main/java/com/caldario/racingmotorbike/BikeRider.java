@@ -126,7 +126,7 @@ public class BikeRider extends Activity {
 		
 		Director.sharedDirector().attachInView(mGLSurfaceView);
 
-		// New MediaPlayers are created on every start.
+		// New MediaPlayers are created on every start; the earlier ones are released first.
 		loadMusic();
 
 		// Make the Scene Active
@@ -143,6 +143,12 @@ public class BikeRider extends Activity {
 		super.onDestroy();
 		ActionManager.sharedManager().removeAllActions();
 		TextureManager.sharedTextureManager().removeAllTextures();
+		if (global.g_Activity == this) {
+			// The statics would otherwise keep this destroyed activity and its banner alive.
+			adView.destroy();
+			adView = null;
+			global.g_Activity = null;
+		}
 	}
 
 	protected void onPause()
@@ -156,6 +162,8 @@ public class BikeRider extends Activity {
 	
 	private void loadMusic()
 	{
+		if (global.background_wav != null) global.background_wav.release();
+		if (global.crash_wav != null) global.crash_wav.release();
 		global.background_wav = MediaPlayer.create(Director.sharedDirector().getActivity().getApplicationContext(), R.raw.background); 	
 		global.crash_wav = MediaPlayer.create(Director.sharedDirector().getActivity().getApplicationContext(), R.raw.crash); 	
 	}

@@ -735,6 +735,7 @@ public class GameView extends Layer {
 			{
 				this.removeChild(roadMark, true);
 				m_aryRoadMark.remove(roadMark);
+				index--;
 			}
 		}
 		/////////////////////////////////
@@ -757,6 +758,7 @@ public class GameView extends Layer {
 			{
 				this.removeChild(blockLeft, true);
 				m_aryBlockL.remove(blockLeft);
+				index--;
 			}
 		}
 		
@@ -777,6 +779,7 @@ public class GameView extends Layer {
 			{
 				this.removeChild(blockRight, true);
 				m_aryBlockR.remove(blockRight);
+				index--;
 			}
 		}
 		//////////////////////////////////////////////
@@ -814,6 +817,7 @@ public class GameView extends Layer {
 				{
 					removeChild(car.car_sprite, true);					
 					m_aryCars.remove(car);
+					index--;
 			}
 		}		
 		updateScoreLabel();
@@ -923,15 +927,15 @@ public class GameView extends Layer {
 			realHeight_Car_half = carSize.height * realHeight_Car_half / 2.0;
 			
 			CCRect rectRealCar = CCRect.make(carOrigin.x + realWidth_Car_half,
-					(float)(carOrigin.y - realHeight_Car_half),
+					(float)(carOrigin.y + realHeight_Car_half),
 					carSize.width * car.car_sprite.scale()*0.8f,
 					carSize.height * car.car_sprite.scale()*0.8f);
 			
-			// Collision uses shrunken boxes. The bike's box is 60% of its bounding size, offset
-			// 20% in x. The car's box is its bounding size times 0.8 times its current scale, so
-			// small far-away cars collide over an even smaller area.
+			// Collision uses shrunken boxes. The bike's box is 60% of its bounding size, inset
+			// 20% on each side. The car's box, centred, is its bounding size times 0.8 times its
+			// current scale, so small far-away cars collide over an even smaller area.
 			CCRect rectRealMoto = CCRect.make(motoOrigin.x + motoSize.width*0.2f,
-					motoOrigin.y - motoSize.height*0.2f,
+					motoOrigin.y + motoSize.height*0.2f,
 					motoSize.width * 0.6f,
 					motoSize.height * 0.6f);
 			

@@ -71,6 +71,8 @@ public class BikeRiderTest extends GameHost {
 		controller.stop().restart().resume();
 		assertNotSame(music, global.background_wav);
 		assertNotSame(crash, global.crash_wav);
+		assertEquals(State.END, shadowOf(music).getState());
+		assertEquals(State.END, shadowOf(crash).getState());
 		assertTrue(global.background_wav.isPlaying());
 		assertNotSame(title, Director.sharedDirector().getRunningScene());
 		assertTrue(runningLayer() instanceof TitleView);

@@ -26,6 +26,10 @@ public class AdView extends View {
 			throw new IllegalStateException("The ad unit id and size must be set before loadAd");
 	}
 
+	/** Nothing to free: the stand-in loads no ad. */
+	public void destroy() {
+	}
+
 	@Override
 	protected void onMeasure(int widthSpec, int heightSpec) {
 		float density = getResources().getDisplayMetrics().density;
