@@ -235,7 +235,7 @@ public class CarSprite {
 				{
 					float itemX = m_nStartX + 2 * ( m_nRoadWidth * (SCREEN_HEIGHT - m_nY ) / 960);
 					m_nX = m_nX + m_nSpeed;
-					if(m_nX > itemX - (int)m_nWidth/3){
+					if(m_nX > itemX - m_nWidth/3){
 						m_nLine = 2;
 						m_changing = false;
 						setCarTexture();

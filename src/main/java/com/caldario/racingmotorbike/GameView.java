@@ -565,7 +565,7 @@ public class GameView extends Layer {
 				
 				for(int index=0; index<m_aryCars.size(); index++)
 				{
-					CarSprite car = (CarSprite) m_aryCars.get(index);
+					CarSprite car = m_aryCars.get(index);
 					
 					car.changeSpeed(m_isSpeedUp);
 				}
@@ -580,7 +580,7 @@ public class GameView extends Layer {
 	
 				for(int index=0; index<m_aryCars.size(); index++)
 				{
-					CarSprite car = (CarSprite) m_aryCars.get(index);
+					CarSprite car = m_aryCars.get(index);
 					car.changeSpeed(m_isSpeedUp);
 				}
 			}
@@ -751,7 +751,7 @@ public class GameView extends Layer {
 			// at y 1024 and 260 - 1024*225/960 = 20 at y 0.
 			float nRocX_Lft = (int)(nBlockX - (SCREEN_HEIGHT - nRocY) * 225/960);
 			
-			blockLeft.setPosition((int)nRocX_Lft, nRocY);
+			blockLeft.setPosition(nRocX_Lft, nRocY);
 			blockLeft.setScale(getBlockScaleX((int)blockLeft.getPositionY()));
 			
 			if(blockLeft.getPositionY() < 0 - blockLeft.getHeight()/2)
@@ -772,7 +772,7 @@ public class GameView extends Layer {
 			// Mirror of the left side: on 768x1024 x runs from 508 at the top edge to 748 at y 0.
 			float nRocX_Rht = (int)(nBlockX + (SCREEN_HEIGHT - nRocY) * 225/960);
 			
-			blockRight.setPosition((int)nRocX_Rht, nRocY);
+			blockRight.setPosition(nRocX_Rht, nRocY);
 			blockRight.setScale(getBlockScaleX((int)blockRight.getPositionY()));
 			
 			if(blockRight.getPositionY() < 0 - blockRight.getHeight()/2)
@@ -921,7 +921,7 @@ public class GameView extends Layer {
 			CCPoint motoOrigin = rectMoto.origin;
 			CCSize motoSize = rectMoto.size;
 						
-			float realWidth_Car_half = (float)1 - car.car_sprite.scale()*0.8f;
+			float realWidth_Car_half = 1 - car.car_sprite.scale()*0.8f;
 			realWidth_Car_half = carSize.width * realWidth_Car_half / 2;
 			double realHeight_Car_half = 1.0 - car.car_sprite.scale()*0.8f;
 			realHeight_Car_half = carSize.height * realHeight_Car_half / 2.0;

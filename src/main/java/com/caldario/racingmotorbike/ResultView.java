@@ -46,7 +46,7 @@ public class ResultView extends Layer {
 		scaleX = global.scaled_width;
 		scaleY = global.scaled_height;
 		
-		SCREEN_WIDTH = windowW = global.window_width;;
+		SCREEN_WIDTH = windowW = global.window_width;
 		SCREEN_HEIGHT = windowH = global.window_height;
 		
 		SCALE_SCREEN_WIDTH = SCREEN_WIDTH / 768.0f;

@@ -31,7 +31,7 @@ public class global {
 	public static int highScore; 
 	public static int m_nScore;
 
-	public static float mrTagetY_roadMark = (float)(50 * 3);
+	public static float mrTagetY_roadMark = 50 * 3;
 	public static float mrTagetY_roadLR = (float)(50 * 1.4);
 	
 	public static int MAX_SPEEDUP_COUNT = 10;
