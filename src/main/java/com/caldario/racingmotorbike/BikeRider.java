@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
-import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -66,11 +65,6 @@ public class BikeRider extends Activity {
 
 		}
 
-		RelativeLayout parent = new RelativeLayout(this);
-		parent.setLayoutParams(new RelativeLayout.LayoutParams(
-				RelativeLayout.LayoutParams.FILL_PARENT,
-				RelativeLayout.LayoutParams.FILL_PARENT));
-	
 		// Create cocos2d's OpenGL view
 		mGLSurfaceView = new CCGLSurfaceView(this);
 

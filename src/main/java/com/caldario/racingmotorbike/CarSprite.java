@@ -85,17 +85,10 @@ public class CarSprite {
 		// Lane spread in pixels per 960 pixels of travel, used by the lane formulas in move.
 		m_nRoadWidth = 116;
 		
-		String fileCar = String.format("%s", file);
 		// The left lane uses the _02 image and the right lane the _01 image.
-		String fileCarLeft = String.format("%s_02", file);
-		String fileCarRight = String.format("%s_01", file);		
-		
-		fileCar = String.format("%s.png", fileCar);
-		m_textureNormal = TextureManager.sharedTextureManager().addImage(fileCar);
-		fileCarLeft = String.format("%s.png", fileCarLeft);
-		m_textureLeft = TextureManager.sharedTextureManager().addImage(fileCarLeft);
-		fileCarRight = String.format("%s.png", fileCarRight);
-		m_textureRight = TextureManager.sharedTextureManager().addImage(fileCarRight);		
+		m_textureNormal = TextureManager.sharedTextureManager().addImage(image);
+		m_textureLeft = TextureManager.sharedTextureManager().addImage(String.format("%s_02.png", file));
+		m_textureRight = TextureManager.sharedTextureManager().addImage(String.format("%s_01.png", file));		
 		setCarTexture();
 	}
 	

@@ -484,10 +484,6 @@ public class GameView extends Layer {
 
 	@Override
 	public boolean ccTouchesBegan(MotionEvent event) {
-		CCPoint touched = new CCPoint();		
-		touched.x =  event.getX();
-		touched.y =  event.getY();
-		
 		Log.d("KJKJKJKJK", "************* Value of taget : " + mnTarget);
 
 		actionSpeedUp(true);
@@ -502,11 +498,6 @@ public class GameView extends Layer {
 
 	@Override
 	public boolean ccTouchesMoved(MotionEvent event) {
-		CCPoint touched = new CCPoint();
-		
-		touched.x = event.getX();
-		touched.y = event.getY();
-
 		return true;
 	}
 	
@@ -642,9 +633,6 @@ public class GameView extends Layer {
 			else
 				m_moto.setTexture(m_textureMotoUpRht);
 		}
-		
-		CCRect rectMoto = CCRect.make(0, 0, 0, 0);
-		rectMoto.size = m_moto.getBoundingBox().size;
 		
 		m_moto.setPosition(m_posMoto.x, m_posMoto.y);
 		
@@ -963,8 +951,6 @@ public class GameView extends Layer {
 	
 	public void updateScoreLabel()
 	{
-		String str = "";
-		
 		if(global.m_nScore > 0)
 		{
 			// The level rises one step per 500 points, and by only one step per call, so a score
@@ -996,8 +982,7 @@ public class GameView extends Layer {
 			callback_levelup();
 		}
 		
-		str = String.format("%d", global.m_nScore);
-		m_scoreLabel.setString(str);
+		m_scoreLabel.setString(String.format("%d", global.m_nScore));
 	}
 	
 	public void callback_levelup()  // Level up down..!
