@@ -471,12 +471,12 @@ public class GameView extends Layer {
 	
 	public void createMotoTexture()    
 	{
-		m_textureMotoLft = TextureManager.sharedTextureManager().addImage("gfx/motor_up_r.png");
-		m_textureMotoNrm = TextureManager.sharedTextureManager().addImage("gfx/motor_up_n.png");
-		m_textureMotoRht = TextureManager.sharedTextureManager().addImage("gfx/motor_up_l.png");
-		m_textureMotoUpLft = TextureManager.sharedTextureManager().addImage("gfx/motor_r.png");
-		m_textureMotoUpNrm = TextureManager.sharedTextureManager().addImage("gfx/motor_n.png");
-		m_textureMotoUpRht = TextureManager.sharedTextureManager().addImage("gfx/motor_l.png");
+		m_textureMotoUpLft = TextureManager.sharedTextureManager().addImage("gfx/motor_up_r.png");
+		m_textureMotoUpNrm = TextureManager.sharedTextureManager().addImage("gfx/motor_up_n.png");
+		m_textureMotoUpRht = TextureManager.sharedTextureManager().addImage("gfx/motor_up_l.png");
+		m_textureMotoLft = TextureManager.sharedTextureManager().addImage("gfx/motor_r.png");
+		m_textureMotoNrm = TextureManager.sharedTextureManager().addImage("gfx/motor_n.png");
+		m_textureMotoRht = TextureManager.sharedTextureManager().addImage("gfx/motor_l.png");
 	}
 
 	
@@ -615,23 +615,23 @@ public class GameView extends Layer {
 		if(nMotoLine == 1 || nMotoLine == 2)		
 		{
 			if(m_isSpeedUp)
-				m_moto.setTexture(m_textureMotoLft);			
+				m_moto.setTexture(m_textureMotoUpLft);			
 			else
-				m_moto.setTexture(m_textureMotoUpLft);
+				m_moto.setTexture(m_textureMotoLft);
 		}
 		else if(nMotoLine == 3)		
 		{
 			if(m_isSpeedUp)				
-				m_moto.setTexture(m_textureMotoNrm);
-			else
 				m_moto.setTexture(m_textureMotoUpNrm);
+			else
+				m_moto.setTexture(m_textureMotoNrm);
 		}
 		else if(nMotoLine == 4 || nMotoLine == 5)
 		{
 			if(m_isSpeedUp)
-				m_moto.setTexture(m_textureMotoRht);
-			else
 				m_moto.setTexture(m_textureMotoUpRht);
+			else
+				m_moto.setTexture(m_textureMotoRht);
 		}
 		
 		m_moto.setPosition(m_posMoto.x, m_posMoto.y);

@@ -82,7 +82,7 @@ public class GameJobsTest extends GameHost {
 	public void tiltSteersTheBikeWithLaneTexturesAndEdgeWarning() {
 		GameView game = play();
 		idle(800);
-		assertSame(game.m_textureMotoUpNrm, game.m_moto.getTexture());
+		assertSame(game.m_textureMotoNrm, game.m_moto.getTexture());
 		tilt(3f);
 		float x = game.m_posMoto.x;
 		idle(200);
@@ -93,7 +93,7 @@ public class GameJobsTest extends GameHost {
 			warned |= game.m_labelWarning.isVisible();
 		}
 		assertTrue(warned);
-		assertSame(game.m_textureMotoUpLft, game.m_moto.getTexture());
+		assertSame(game.m_textureMotoLft, game.m_moto.getTexture());
 		tilt(-3f);
 		x = game.m_posMoto.x;
 		idle(200);
