@@ -152,8 +152,8 @@ public class CarSprite {
 		{
 			// Yields 0, 1 or 2, so about one frame in three starts a change. m_changeLoad limits
 			// each car to one change, since only initWithFile resets it.
-			int pp = (int) (Math.random() * 50 % 3);
-			if( (pp == 1 && m_changeLoad == false) && (m_canMove == true) ) 
+			int nRoll = (int) (Math.random() * 50 % 3);
+			if( (nRoll == 1 && m_changeLoad == false) && (m_canMove == true) ) 
 			{
 				m_changeLoad = true;
 				m_changing = true;

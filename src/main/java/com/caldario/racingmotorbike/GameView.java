@@ -1080,9 +1080,9 @@ public class GameView extends Layer {
 			else 
 			{
 				// Pattern 1 fills one random lane, pattern 2 two lanes, pattern 3 all three.
-				int nLogPos = (int)(Math.random()*50)%3 + 1;
+				int nPattern = (int)(Math.random()*50)%3 + 1;
 				
-				if(nLogPos == 1)
+				if(nPattern == 1)
 				{
 					int pos = (int)(Math.random()*50)%3;
 					int posX = 0;
@@ -1137,7 +1137,7 @@ public class GameView extends Layer {
 						
 					}
 				}
-				else if(nLogPos == 2)
+				else if(nPattern == 2)
 				{
 					int pos = (int)(Math.random()*50)%3;
 					// |2-pos| here and |1-pos| below give lanes 2 and 1 for pos 0, lanes 1 and 0
@@ -1249,7 +1249,7 @@ public class GameView extends Layer {
 						
 					}
 				}
-				else if(nLogPos == 3)
+				else if(nPattern == 3)
 				{
 					// All three lanes get a vehicle, each with its own car-or-bike roll.
 					int posX = (int)(SCREEN_WIDTH/2 - SCALE_SCREEN_WIDTH*74);
