@@ -1379,7 +1379,7 @@ public class GameView extends Layer {
 	public void createRoadMark()
 	{
 		int nDist = (int)(144*SCALE_SCREEN_HEIGHT);
-		int ncarCnt = 0 ;
+		int nMarkCnt = 0 ;
 		
 		for(int index=0; index<m_aryRoadMark.size(); index++)
 		{
@@ -1389,11 +1389,11 @@ public class GameView extends Layer {
 			// at least that far apart.
 			if(SCREEN_HEIGHT - nDist - roadMark.getHeight()/ 2 < roadMark.getPositionY())
 			{
-				ncarCnt++;
+				nMarkCnt++;
 			}
 		}
 		
-		if(ncarCnt == 0)
+		if(nMarkCnt == 0)
 		{
 			Sprite renew = Sprite.sprite("gfx/road_mark.png");
 			// The mark starts half its height above the top edge.
@@ -1407,18 +1407,18 @@ public class GameView extends Layer {
 	public void createBlockL()
 	{
 		int nDist = (int)(144*SCALE_SCREEN_HEIGHT);
-		int ncarCnt = 0 ;
+		int nBlockCnt = 0 ;
 		for(int index=0; index<m_aryBlockL.size(); index++)
 		{
 			Sprite blockLeft = m_aryBlockL.get(index);
 			
 			if(SCREEN_HEIGHT - nDist - blockLeft.getHeight()/2 < blockLeft.getPositionY())
 			{
-				ncarCnt++;
+				nBlockCnt++;
 			}
 		}
 		
-		if(ncarCnt == 0)
+		if(nBlockCnt == 0)
 		{
 			Sprite renew = Sprite.sprite("gfx/road_block.png");
 			renew.setPosition((int)(SCREEN_WIDTH/2 - SCALE_SCREEN_WIDTH*124), (int)SCREEN_HEIGHT);
@@ -1431,7 +1431,7 @@ public class GameView extends Layer {
 	public void createBlockR()
 	{
 		int nDist = (int)(144*SCALE_SCREEN_HEIGHT);
-		int ncarCnt = 0 ;
+		int nBlockCnt = 0 ;
 		
 		for(int index=0; index<m_aryBlockR.size(); index++)
 		{
@@ -1439,11 +1439,11 @@ public class GameView extends Layer {
 			
 			if(SCREEN_HEIGHT - nDist - blockRight.getHeight()/2 < blockRight.getPositionY())
 			{
-				ncarCnt++;
+				nBlockCnt++;
 			}
 		}
 		
-		if(ncarCnt == 0)
+		if(nBlockCnt == 0)
 		{
 			Sprite renew = Sprite.sprite("gfx/road_block01.png");
 			renew.setPosition((int)(SCREEN_WIDTH/2 +SCALE_SCREEN_WIDTH*124), (int)SCREEN_HEIGHT);
